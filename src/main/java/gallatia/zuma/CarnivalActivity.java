@@ -98,6 +98,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
             try {
                 JSONObject parms = new JSONObject();
                 parms.put("sign_up_method", "google_loggin");
+                Analytics.firebaseEvent("sign_up", parms.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -212,10 +213,17 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
     }
 
     private void setupMainWindowDisplayMode() {
+        setSystemUiVisilityMode();
     }
 
     private View setSystemUiVisilityMode() {
         View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         return decorView;
     }
 
@@ -399,7 +407,8 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
     }
 
     public void _submitScoreForAchieve(int score) {
-
+        if (mGoogleApiClient.isConnected())
+            Games.Achievements.increment(mGoogleApiClient, getString(R.string.achievement_score_id), score);
     }
     public static void moreGamesClicked() {
         _activity.runOnUiThread(new Runnable() {

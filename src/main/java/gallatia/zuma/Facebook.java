@@ -1,0 +1,4 @@
+package gallatia.zuma;
+
+public class Facebook {
+}
