@@ -234,7 +234,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
                 keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ||
                 keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 
-            new Handler().postAtTime(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CarnivalActivity.this.setSystemUiVisilityMode();
@@ -341,11 +341,12 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
                     _activity.mResolvingError = true;
                     connectionResult.startResolutionForResult(_activity, 12321);
                 } catch (IntentSender.SendIntentException e) {
+                    _activity.mResolvingError = false;
                 }
             } else {
                 // Show dialog using GooglePlayServicesUtil.getErrorDialog()
                 _activity.mResolvingError = true;
-                GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), _activity, 0).show();
+                GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), _activity, 12321).show();
             }
         }
     }
