@@ -197,7 +197,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
         if (mMediationAgent != null)
             mMediationAgent.onResume(_activity);
 
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             _activity.setSystemUiVisilityMode();
         }
@@ -206,7 +206,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if(hasFocus && Build.VERSION.SDK_INT >= 11)
+        if(hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             _activity.setSystemUiVisilityMode();
         }
