@@ -199,7 +199,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
-            _activity.setSystemUiVisilityMode();
+            _activity.setSystemUiVisibilityMode();
         }
     }
 
@@ -208,15 +208,15 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
         super.onWindowFocusChanged(hasFocus);
         if(hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
-            _activity.setSystemUiVisilityMode();
+            _activity.setSystemUiVisibilityMode();
         }
     }
 
     private void setupMainWindowDisplayMode() {
-        setSystemUiVisilityMode();
+        setSystemUiVisibilityMode();
     }
 
-    private View setSystemUiVisilityMode() {
+    private View setSystemUiVisibilityMode() {
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -237,7 +237,7 @@ public class CarnivalActivity extends NativeActivity implements GoogleApiClient.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CarnivalActivity.this.setSystemUiVisilityMode();
+                    CarnivalActivity.this.setSystemUiVisibilityMode();
                 }
             }, 500);
         }
